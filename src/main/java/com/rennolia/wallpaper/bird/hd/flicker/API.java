@@ -11,7 +11,7 @@ public class API {
 	private static final String METHOD_SIZES = "&method=flickr.photos.getSizes";
 	private static final String FORMAT = "&format=json";
 	private static final String CALL_BACK = "&nojsoncallback=1";
-	private static final String BASE_URL = "https://api.flickr.com/services/rest/?";
+	private static final String BASE_URL = System.getProperty("flickr.url", "https://api.flickr.com/services/rest/?");
 	private static final String SEARCH_TEXT = "&text=";
 	private static final String PHOTO_ID = "&photo_id=";
 	private static final String PER_PAGE = "&per_page=";
