@@ -52,10 +52,9 @@ public class MainActivity extends Activity implements OnTaskComplete {
 		};
 		for (int i = 0; i < result.getImagesList().size(); i++) {
 			String id = result.getImagesList().get(i).getId();
-			rows.add(id);
+			adapter.add(id);
 			new GetImageSizeTask(i, receiver, id).execute();
 		}
-		adapter.notifyDataSetChanged();
 	}
 
 	@Override
