@@ -46,8 +46,8 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 		// parameters.
 		String postUrl = API.getFlickerAPI("bird",pageNo,imagesToLoad);
 		FlickerImages flicker = new FlickerImages();
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(postUrl);
 
 			HttpResponse response;
@@ -133,6 +133,9 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 			}
 		} catch (Exception e) {
 			// Failures return whatever was parsed so far
+		} finally {
+			// Closes the connection, and with it the reply's stream, also after a failure.
+			httpclient.getConnectionManager().shutdown();
 		}
 		// Returned even after an exception, so callers must handle partly filled results.
 		return flicker;
@@ -142,8 +145,8 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 	{
 		String postUrl = API.getSizeAPI(photo_id);
 		ImageInfoContainer imageInfoContainer = new ImageInfoContainer();
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(postUrl);
 
 			HttpResponse response;
@@ -203,6 +206,9 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 			}
 		} catch (Exception e) {
 			// Failures return whatever was parsed so far
+		} finally {
+			// Closes the connection, and with it the reply's stream, also after a failure.
+			httpclient.getConnectionManager().shutdown();
 		}
 		return imageInfoContainer;
 	}

@@ -39,8 +39,8 @@ public class GetImageSizeTask extends
 
 		String postUrl = API.getSizeAPI(photoID);
 		ImageInfoContainer imageInfoContainer = new ImageInfoContainer();
+		HttpClient httpclient = new DefaultHttpClient();
 		try {
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpPost httppost = new HttpPost(postUrl);
 
 			HttpResponse response;
@@ -107,6 +107,9 @@ public class GetImageSizeTask extends
 			}
 		} catch (Exception e) {
 			// Failures return whatever was parsed so far
+		} finally {
+			// Closes the connection, and with it the reply's stream, also after a failure.
+			httpclient.getConnectionManager().shutdown();
 		}
 		return imageInfoContainer;
 	}
