@@ -16,7 +16,7 @@ import com.rennolia.wallpaper.bird.hd.R;
 public class DialogInfo extends Dialog {
 	
 	private Button btn_No, btn_Yes;
-	private TextView btn_text;
+	private TextView text;
 
 	public DialogInfo(Activity context) {
 		super(context);
@@ -24,10 +24,10 @@ public class DialogInfo extends Dialog {
 		// content has been added.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog);
-		btn_No = (Button) findViewById(R.id.btn_no);
-		btn_Yes = (Button) findViewById(R.id.btn_yes);
-		btn_text  = (TextView) findViewById(R.id.textView1);
-		btn_No.setOnClickListener(new android.view.View.OnClickListener() {
+		btn_No = findViewById(R.id.btn_no);
+		btn_Yes = findViewById(R.id.btn_yes);
+		text = findViewById(R.id.textView1);
+		btn_No.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -43,7 +43,7 @@ public class DialogInfo extends Dialog {
 	
 	public TextView getText()
 	{
-		return btn_text;
+		return text;
 	}
 
 }
