@@ -50,9 +50,7 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 		try {
 			HttpPost httppost = new HttpPost(postUrl);
 
-			HttpResponse response;
-
-			response = httpclient.execute(httppost);
+			HttpResponse response = httpclient.execute(httppost);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent(), "UTF-8"));
 			StringBuilder s = new StringBuilder();
@@ -62,7 +60,7 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 				if (sResponse == null) {
 					break;
 				} else {
-					s = s.append(sResponse);
+					s.append(sResponse);
 				}
 			}
 
@@ -74,13 +72,13 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 			// An empty body makes this throw, and the catch turns that into an empty result.
 			result = result.substring(0, result.length() - 1);
 
-			JSONObject jsonResponse = new JSONObject(new String(result));
-			String Error = "";
+			JSONObject jsonResponse = new JSONObject(result);
+			String stat = "";
 			// stats stays unset when "stat" is missing, and any value other than "ok"
 			// (case-insensitive) marks failure.
 			if (jsonResponse.has("stat")) {
-				Error = jsonResponse.getString("stat");
-				if (Error.equalsIgnoreCase("ok")) {
+				stat = jsonResponse.getString("stat");
+				if (stat.equalsIgnoreCase("ok")) {
 					flicker.setStats(true);
 				} else {
 					flicker.setStats(false);
@@ -149,9 +147,7 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 		try {
 			HttpPost httppost = new HttpPost(postUrl);
 
-			HttpResponse response;
-
-			response = httpclient.execute(httppost);
+			HttpResponse response = httpclient.execute(httppost);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent(), "UTF-8"));
 			StringBuilder s = new StringBuilder();
@@ -160,19 +156,19 @@ public class GetFlickerImagesTask extends AsyncTask<Void, Void, FlickerImages> {
 				if (sResponse == null) {
 					break;
 				} else {
-					s = s.append(sResponse);
+					s.append(sResponse);
 				}
 			}
 
 			String result = s.toString();
 
-			JSONObject jsonResponse = new JSONObject(new String(result));
-			String Error = "";
+			JSONObject jsonResponse = new JSONObject(result);
+			String stat = "";
 			
 			ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
 			if (jsonResponse.has("stat")) {
-				Error = jsonResponse.getString("stat");
-				if (Error.equalsIgnoreCase("ok")) {
+				stat = jsonResponse.getString("stat");
+				if (stat.equalsIgnoreCase("ok")) {
 					imageInfoContainer.setStats(true);
 				} else {
 					imageInfoContainer.setStats(false);

@@ -43,9 +43,7 @@ public class GetImageSizeTask extends
 		try {
 			HttpPost httppost = new HttpPost(postUrl);
 
-			HttpResponse response;
-
-			response = httpclient.execute(httppost);
+			HttpResponse response = httpclient.execute(httppost);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent(), "UTF-8"));
 			StringBuilder s = new StringBuilder();
@@ -54,22 +52,22 @@ public class GetImageSizeTask extends
 				if (sResponse == null) {
 					break;
 				} else {
-					s = s.append(sResponse);
+					s.append(sResponse);
 				}
 			}
 
 			String result = s.toString();
 
 			// No wrapper stripping here, because the size URL asks for bare JSON.
-			JSONObject jsonResponse = new JSONObject(new String(result));
-			String Error = "";
+			JSONObject jsonResponse = new JSONObject(result);
+			String stat = "";
 
 			ArrayList<ImageInfo> imageInfoList = new ArrayList<>();
 			// stats stays null when "stat" is missing, and any value other than "ok"
 			// (case-insensitive) marks failure.
 			if (jsonResponse.has("stat")) {
-				Error = jsonResponse.getString("stat");
-				if (Error.equalsIgnoreCase("ok")) {
+				stat = jsonResponse.getString("stat");
+				if (stat.equalsIgnoreCase("ok")) {
 					imageInfoContainer.setStats(true);
 				} else {
 					imageInfoContainer.setStats(false);
