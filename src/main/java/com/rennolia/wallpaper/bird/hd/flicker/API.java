@@ -21,7 +21,7 @@ public class API {
 	 * Example: getFlickerAPI("bird", 2, 40) ends with "&format=json&per_page=40&page=2".
 	 */
 	public static String getFlickerAPI(String gallary, int pageNo, int perPage) {
-		return String.valueOf(BASE_URL).concat(METHOD_PHOTOS).concat(API_KEY)
+		return BASE_URL.concat(METHOD_PHOTOS).concat(API_KEY)
 				.concat(SEARCH_TEXT).concat(String.valueOf(gallary)).concat(FORMAT)
 				.concat(PER_PAGE).concat(String.valueOf(perPage)).concat(PAGE_NO).concat(String.valueOf(pageNo));
 	}
@@ -30,7 +30,7 @@ public class API {
 	 * Adds nojsoncallback=1, so the reply is bare JSON and is parsed without stripping.
 	 */
 	public static String getSizeAPI(String photo_id) {
-		return String.valueOf(BASE_URL).concat(METHOD_SIZES).concat(API_KEY)
+		return BASE_URL.concat(METHOD_SIZES).concat(API_KEY)
 				.concat(PHOTO_ID).concat(String.valueOf(photo_id)).concat(FORMAT)
 				.concat(CALL_BACK);
 	}
