@@ -50,7 +50,7 @@ public class Launch {
 	 * The rows that MainActivity's list shows, in order.
 	 */
 	public static List<String> rows(MainActivity activity) {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		ListAdapter adapter = ((ListView) content.getChildAt(0)).getAdapter();
 		List<String> rows = new ArrayList<>();
 		for (int i = 0; i < adapter.getCount(); i++) {

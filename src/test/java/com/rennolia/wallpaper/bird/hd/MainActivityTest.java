@@ -44,7 +44,7 @@ public class MainActivityTest {
 		DialogInfo dialog = new DialogInfo(activity);
 		dialog.show();
 		assertTrue(dialog.getText().isShown());
-		Button yes = (Button) dialog.findViewById(R.id.btn_yes);
+		Button yes = dialog.findViewById(R.id.btn_yes);
 		assertTrue(yes.isShown());
 		assertEquals("Yes", yes.getText().toString());
 		dialog.findViewById(R.id.btn_no).performClick();
